@@ -32,8 +32,7 @@ public class COMMAND_chatclear implements CommandExecutor {
 					}
 				}
 				
-				String msg = plugin.getConfig().getString("Messages.ChatClear");
-				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Options.Prefix")) + " " + ChatColor.translateAlternateColorCodes('&', msg));
+				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Options.Prefix")) + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.ChatClear")));
 			} else {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Options.Prefix")) + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.noPermissions")));
 			}

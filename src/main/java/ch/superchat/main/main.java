@@ -27,11 +27,8 @@ public class main extends JavaPlugin {
 	}
 
 	public void registerCommands() {
-		final COMMAND_superchat commandSuperchat = new COMMAND_superchat(this);
-		getCommand("superchat").setExecutor(commandSuperchat);
-		
-		final COMMAND_chatclear commandChatclear = new COMMAND_chatclear(this);
-		getCommand("chatclear").setExecutor(commandChatclear);
+		getCommand("superchat").setExecutor(new COMMAND_superchat(this));
+		getCommand("chatclear").setExecutor(new COMMAND_chatclear(this));
 	}
 
 	public void registerEvents() {
