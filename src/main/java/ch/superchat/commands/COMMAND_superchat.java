@@ -14,7 +14,7 @@ public class COMMAND_superchat implements CommandExecutor {
 	private main plugin;
 
 	public COMMAND_superchat(main plugin) {
-		this.plugin =plugin;
+		this.plugin = plugin;
 	}
 
 	@Override
